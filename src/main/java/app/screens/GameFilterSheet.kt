@@ -75,8 +75,8 @@ class GameFilterSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val manager = FlexboxLayoutManager(context)
-        manager.R(0)
-        manager.T(0)
+        manager.flexDirection = 0
+        manager.justifyContent = 0
         filterAdapter = FilterAdapter()
         binding.recyclerView.apply {
             layoutManager = manager
