@@ -1,17 +1,17 @@
 package pf
 
 /**
- * A subscription: d() stops the delivery that n0() started.
+ * A subscription: cancel() stops the delivery that subscribe() started.
  */
-fun interface c_2 {
-    fun d()
+fun interface Subscription {
+    fun cancel()
 }
 
 /**
- * A stream of values. Nothing is delivered before n0() starts it; each start runs the source anew
- * for its own consumer and returns the subscription that stops it.
+ * A stream of values. Nothing is delivered before subscribe() starts it; each start runs the
+ * source anew for its own consumer and returns the subscription that stops it.
  */
-class c_1<out T>(private val source: ((T) -> Unit) -> c_2) {
+class Stream<out T>(private val source: ((T) -> Unit) -> Subscription) {
 
-    fun n0(onNext: (T) -> Unit = {}): c_2 = source(onNext)
+    fun subscribe(onNext: (T) -> Unit = {}): Subscription = source(onNext)
 }

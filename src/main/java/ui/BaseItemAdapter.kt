@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import pf.c_1
+import pf.Stream
 
 /**
  * A row of a BaseItemAdapter: the layout that shows it, and how it fills that layout.
@@ -25,8 +25,8 @@ open class BaseItemAdapter(var items: List<BindableItem>?) : RecyclerView.Adapte
     /**
      * Once the returned stream is started, each list that the given one delivers becomes the rows.
      */
-    fun bindItems(stream: c_1<List<BindableItem>>): c_1<List<BindableItem>> = c_1 { onNext ->
-        stream.n0 {
+    fun bindItems(stream: Stream<List<BindableItem>>): Stream<List<BindableItem>> = Stream { onNext ->
+        stream.subscribe {
             items = it
             notifyDataSetChanged()
             onNext(it)

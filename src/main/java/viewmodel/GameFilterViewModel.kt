@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import com.liiga.pelicans.R
-import pf.c_1
-import pf.c_2
+import pf.Stream
+import pf.Subscription
 import ui.BindableItem
 
 /**
@@ -19,10 +19,10 @@ class GameFilterViewModel(private val preferences: SharedPreferences) : ViewMode
     /**
      * Delivers the filter rows when started, and again after each selectFilter.
      */
-    fun filterItems(): c_1<List<FilterItem>> = c_1 { consumer ->
+    fun filterItems(): Stream<List<FilterItem>> = Stream { consumer ->
         consumers += consumer
         consumer(rows())
-        c_2 { consumers -= consumer }
+        Subscription { consumers -= consumer }
     }
 
     fun selectFilter(item: FilterItem) {

@@ -12,7 +12,7 @@ import com.liiga.pelicans.R
 import com.caltetra.lib.lifecycle.viewLifecycleBinding
 import com.caltetra.liiga.databinding.DialogFragmentGameListFilterBinding
 import di.appComponent
-import pf.c_2
+import pf.Subscription
 import ui.BaseItemAdapter
 import ui.ItemViewHolder
 import viewmodel.GameFilterViewModel
@@ -25,7 +25,7 @@ class GameFilterSheet : BottomSheetDialogFragment() {
      * view's destruction.
      */
     private var binding by viewLifecycleBinding<DialogFragmentGameListFilterBinding>()
-    private var subscription: c_2? = null
+    private var subscription: Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,12 +60,12 @@ class GameFilterSheet : BottomSheetDialogFragment() {
         super.onStart()
         subscription = filterAdapter
             .bindItems(viewModel.filterItems())
-            .n0()
+            .subscribe()
     }
 
     override fun onStop() {
         super.onStop()
-        subscription?.d()
+        subscription?.cancel()
     }
 
     /**
