@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.liiga.pelicans.R
 import com.caltetra.lib.lifecycle.viewLifecycleBinding
@@ -75,8 +77,8 @@ class GameFilterSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val manager = FlexboxLayoutManager(context)
-        manager.flexDirection = 0
-        manager.justifyContent = 0
+        manager.flexDirection = FlexDirection.ROW
+        manager.justifyContent = JustifyContent.FLEX_START
         filterAdapter = FilterAdapter()
         binding.recyclerView.apply {
             layoutManager = manager
