@@ -106,9 +106,7 @@ class GameFilterSheet : BottomSheetDialogFragment() {
             if (item is GameFilterViewModel.FilterItem) {
                 // Only FilterItem rows get a click handler. onViewRecycled clears it, so a reused
                 // holder bound to another row type carries no stale handler.
-                holder.itemView.setOnClickListener(
-                    { v -> dispatchClick(item, v) }
-                )
+                holder.itemView.setOnClickListener { v -> dispatchClick(item, v) }
             }
         }
 
